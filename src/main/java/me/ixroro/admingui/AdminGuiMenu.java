@@ -1,8 +1,8 @@
 package me.ixroro.admingui;
 
-import me.ixroro.util.menu.ClickHandler;
-import me.ixroro.util.menu.InventoryMenu;
-import me.ixroro.util.item.ItemFactory;
+import me.ixroro.lib.menu.ClickHandler;
+import me.ixroro.lib.menu.InventoryMenu;
+import me.ixroro.lib.item.ItemFactory;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;

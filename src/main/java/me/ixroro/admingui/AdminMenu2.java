@@ -743,14 +743,14 @@ public class AdminMenu2 implements Listener {
   public void onPlayerQuit(PlayerQuitEvent e) {
 
     // The viewer list is copied first because closing a view changes it while the loop runs.
-    List<Player> players = new ArrayList<Player>(e.getPlayer().getEnderChest().getViewers());
+    List<Player> players = new ArrayList<Player>((List) e.getPlayer().getEnderChest().getViewers());
     for (Player pl : players) {
       pl.closeInventory();
       pl.sendMessage(ChatColor.RED + "Admin " + ChatColor.DARK_GRAY + AdminMenu.separator + " "
           + ChatColor.GRAY + "Oops.. " + ChatColor.RED + e.getPlayer().getName() + ChatColor.GRAY
           + " left the game. Closing Ender Chest!");
     }
-    players = new ArrayList<Player>(e.getPlayer().getInventory().getViewers());
+    players = new ArrayList<Player>((List) e.getPlayer().getInventory().getViewers());
     for (Player pl : players) {
       pl.closeInventory();
       pl.sendMessage(ChatColor.RED + "Admin " + ChatColor.DARK_GRAY + AdminMenu.separator + " "

@@ -1,8 +1,8 @@
 package me.ixroro.admingui;
 
-import me.ixroro.guilib.menu.ClickHandler;
-import me.ixroro.guilib.menu.InventoryMenu;
-import me.ixroro.guilib.item.ItemFactory;
+import me.ixroro.lib.menu.ClickHandler;
+import me.ixroro.lib.menu.InventoryMenu;
+import me.ixroro.lib.item.ItemFactory;
 
 import org.bukkit.GameMode;
 import org.bukkit.Material;

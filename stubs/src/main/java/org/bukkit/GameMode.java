@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit server API (not the server): only what AdminGUI calls.
+package org.bukkit;
+
+public enum GameMode {
+	SURVIVAL, CREATIVE, ADVENTURE
+}
