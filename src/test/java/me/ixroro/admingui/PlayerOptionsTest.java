@@ -12,6 +12,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.GameMode;
 import org.bukkit.Material;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.SkullMeta;
 import org.junit.jupiter.api.Test;
 
 import standin.StandInPlayer;
@@ -36,7 +37,9 @@ class PlayerOptionsTest extends ServerTest {
 		run("Alice /admingui", "Alice click 13");
 		assertEquals("Players", title(alice));
 		assertEquals(Arrays.asList("Alice", "Bob", "Carol"), Arrays.asList(name(alice, 10), name(alice, 11), name(alice, 12)));
-		assertEquals(Material.SKULL_ITEM, type(alice, 10));
+		assertEquals(Material.SKULL_ITEM, type(alice, 11));
+		assertEquals(3, alice.getViewing().getItem(11).getDurability());
+		assertEquals("Bob", ((SkullMeta) alice.getViewing().getItem(11).getItemMeta()).getOwner());
 		for(int slot = 13; slot <= 16; slot++) {
 			assertEquals(Material.STAINED_GLASS_PANE, type(alice, slot));
 		}

@@ -39,6 +39,7 @@ class UserOptionsTest extends ServerTest {
 		for(int i = 2; i >= 0; i--) {
 			run("Alice /admingui", "Alice click 11", "Alice click 10");
 			assertEquals("GameMode", title(alice));
+			assertEquals(names[i], name(alice, 11 + 2 * i));
 			run("Alice click " + (11 + 2 * i));
 			assertEquals(modes[i], alice.getGameMode());
 			assertEquals("Admin » Your gamemode has been set to " + names[i] + ".", last(alice));
