@@ -59,9 +59,9 @@ class MainMenuTest extends ServerTest {
 			}
 		}
 		
-		int opened = printed().split("opened").length;
+		String before = printed();
 		assertTrue(Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "admingui"));
-		assertEquals(opened, printed().split("opened").length);
+		assertEquals(before, printed());
 	}
 	
 	@Test
