@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.bukkit.ChatColor;
 import org.bukkit.entity.HumanEntity;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
@@ -48,7 +47,7 @@ public class StandInInventory implements Inventory {
 
 	public void clear() {
 		Arrays.fill(items, null);
-		server.print(ChatColor.stripColor(title) + " cleared");
+		server.print(title + " cleared");
 	}
 
 	public List<HumanEntity> getViewers() {
@@ -56,14 +55,14 @@ public class StandInInventory implements Inventory {
 	}
 
 	/**
-	 * The title, then each slot whose item has a name that isn't blank.
+	 * The title, then each slot whose item has a name that isn't blank; print strips the colours.
 	 */
 	String describe() {
-		StringBuilder text = new StringBuilder(ChatColor.stripColor(title));
+		StringBuilder text = new StringBuilder(title);
 		for(int slot = 0; slot < items.length; slot++) {
 			String name = items[slot] == null ? null : items[slot].getItemMeta().getDisplayName();
 			if(name != null && !name.trim().isEmpty()) {
-				text.append(" | ").append(slot).append(' ').append(items[slot].getType()).append(' ').append(ChatColor.stripColor(name));
+				text.append(" | ").append(slot).append(' ').append(items[slot].getType()).append(' ').append(name);
 			}
 		}
 		return text.toString();

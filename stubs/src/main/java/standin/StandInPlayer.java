@@ -84,7 +84,7 @@ public class StandInPlayer implements Player {
 	public void closeInventory() {
 		if(viewing != null) {
 			viewing.viewers.remove(this);
-			server.print(name + " closed " + ChatColor.stripColor(viewing.getTitle()));
+			server.print(name + " closed " + viewing.getTitle());
 			viewing = null;
 		}
 	}
@@ -129,7 +129,7 @@ public class StandInPlayer implements Player {
 
 	public void sendMessage(String message) {
 		messages.add(ChatColor.stripColor(message));
-		server.print(name + " got: " + ChatColor.stripColor(message));
+		server.print(name + " got: " + message);
 	}
 
 	/**
@@ -153,7 +153,7 @@ public class StandInPlayer implements Player {
 	}
 
 	public void kickPlayer(String message) {
-		server.print(name + " was kicked: " + ChatColor.stripColor(message));
+		server.print(name + " was kicked: " + message);
 		server.quit(name);
 	}
 }
