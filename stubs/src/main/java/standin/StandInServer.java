@@ -224,7 +224,7 @@ public class StandInServer implements PluginManager {
 	}
 
 	private StandInPlayer online(String name) {
-		StandInPlayer player = (StandInPlayer) getPlayer(name);
+		StandInPlayer player = (StandInPlayer) getPlayerExact(name);
 		if(player == null) {
 			throw new IllegalArgumentException(name + " is not online");
 		}
@@ -235,7 +235,22 @@ public class StandInServer implements PluginManager {
 		return new ArrayList<StandInPlayer>(online);
 	}
 
+	/**
+	 * As on a real server: the player of that whole name, else the shortest name that begins with
+	 * it.
+	 */
 	public Player getPlayer(String name) {
+		Player found = getPlayerExact(name);
+		for(StandInPlayer player : online) {
+			if(player.getName().toLowerCase().startsWith(name.toLowerCase())
+					&& (found == null || player.getName().length() < found.getName().length())) {
+				found = player;
+			}
+		}
+		return found;
+	}
+
+	public Player getPlayerExact(String name) {
 		StandInPlayer player = players.get(name.toLowerCase());
 		return player != null && player.isOnline() ? player : null;
 	}

@@ -29,6 +29,10 @@ public final class Bukkit {
 		return StandInServer.current().getPlayer(name);
 	}
 
+	public static Player getPlayerExact(String name) {
+		return StandInServer.current().getPlayerExact(name);
+	}
+
 	public static OfflinePlayer getOfflinePlayer(String name) {
 		return StandInServer.current().getOfflinePlayer(name);
 	}
