@@ -307,8 +307,8 @@ public class AdminMenu2 implements Listener {
    * is not online, the viewer's inventory is closed and a message is sent instead.
    */
   public void openPlayerActions(final String playerName, final Player player) {
-    // getPlayer is called twice; the null test short-circuits before isOnline is reached.
-    if (Bukkit.getPlayer(playerName) == null || !Bukkit.getPlayer(playerName).isOnline()) {
+    // getPlayerExact is called twice; the null test short-circuits before isOnline is reached.
+    if (Bukkit.getPlayerExact(playerName) == null || !Bukkit.getPlayerExact(playerName).isOnline()) {
       player.closeInventory();
 
       player.sendMessage(ChatColor.RED + "Admin " + ChatColor.DARK_GRAY + AdminMenu.separator
@@ -399,7 +399,7 @@ public class AdminMenu2 implements Listener {
                 // Each action looks the target up again by name at click time, since they may have
                 // left after this menu opened. A null result closes the menu and sends the
                 // not-online message.
-                Player pl1 = Bukkit.getPlayer(playerName);
+                Player pl1 = Bukkit.getPlayerExact(playerName);
 
                 if (pl1 == null) {
 
@@ -440,7 +440,7 @@ public class AdminMenu2 implements Listener {
 
               if (AdminMenu.hasAdminPermission(player)) {
 
-                Player pl1 = Bukkit.getPlayer(playerName);
+                Player pl1 = Bukkit.getPlayerExact(playerName);
 
                 if (pl1 == null) {
 
@@ -480,7 +480,7 @@ public class AdminMenu2 implements Listener {
 
               if (AdminMenu.hasAdminPermission(player)) {
 
-                Player pl1 = Bukkit.getPlayer(playerName);
+                Player pl1 = Bukkit.getPlayerExact(playerName);
 
                 if (pl1 == null) {
 
@@ -520,7 +520,7 @@ public class AdminMenu2 implements Listener {
 
               if (AdminMenu.hasAdminPermission(player)) {
 
-                Player pl1 = Bukkit.getPlayer(playerName);
+                Player pl1 = Bukkit.getPlayerExact(playerName);
 
                 if (pl1 == null) {
 
@@ -554,7 +554,7 @@ public class AdminMenu2 implements Listener {
 
               if (AdminMenu.hasAdminPermission(player)) {
 
-                Player pl1 = Bukkit.getPlayer(playerName);
+                Player pl1 = Bukkit.getPlayerExact(playerName);
 
                 if (pl1 == null) {
 
@@ -590,7 +590,7 @@ public class AdminMenu2 implements Listener {
 
               if (AdminMenu.hasAdminPermission(player)) {
 
-                Player pl1 = Bukkit.getPlayer(playerName);
+                Player pl1 = Bukkit.getPlayerExact(playerName);
 
                 if (pl1 == null) {
 
@@ -668,7 +668,7 @@ public class AdminMenu2 implements Listener {
             public void onClick(Player player, ClickType action, ItemStack item) {
 
               if (AdminMenu.hasAdminPermission(player)) {
-                Player pl1 = Bukkit.getPlayer(playerName);
+                Player pl1 = Bukkit.getPlayerExact(playerName);
 
                 if (pl1 == null) {
 
@@ -696,7 +696,7 @@ public class AdminMenu2 implements Listener {
             public void onClick(Player player, ClickType action, ItemStack item) {
 
               if (AdminMenu.hasAdminPermission(player)) {
-                Player pl1 = Bukkit.getPlayer(playerName);
+                Player pl1 = Bukkit.getPlayerExact(playerName);
 
                 if (pl1 == null) {
 
@@ -765,7 +765,7 @@ public class AdminMenu2 implements Listener {
    */
   public void openGameModeMenu(Player player, String playerName) {
 
-    if (Bukkit.getPlayer(playerName) == null || !Bukkit.getPlayer(playerName).isOnline()) {
+    if (Bukkit.getPlayerExact(playerName) == null || !Bukkit.getPlayerExact(playerName).isOnline()) {
 
       player.closeInventory();
 
@@ -825,7 +825,7 @@ public class AdminMenu2 implements Listener {
               if (AdminMenu.hasAdminPermission(player)) {
                 // Looked up again by name at click time. A null result means the target left after
                 // this menu opened.
-                Player pl1 = Bukkit.getPlayer(playerName);
+                Player pl1 = Bukkit.getPlayerExact(playerName);
 
                 if (pl1 == null) {
 
@@ -862,7 +862,7 @@ public class AdminMenu2 implements Listener {
             public void onClick(Player player, ClickType action, ItemStack item) {
 
               if (AdminMenu.hasAdminPermission(player)) {
-                Player pl1 = Bukkit.getPlayer(playerName);
+                Player pl1 = Bukkit.getPlayerExact(playerName);
 
                 if (pl1 == null) {
 
@@ -899,7 +899,7 @@ public class AdminMenu2 implements Listener {
             public void onClick(Player player, ClickType action, ItemStack item) {
 
               if (AdminMenu.hasAdminPermission(player)) {
-                Player pl1 = Bukkit.getPlayer(playerName);
+                Player pl1 = Bukkit.getPlayerExact(playerName);
 
                 if (pl1 == null) {
 

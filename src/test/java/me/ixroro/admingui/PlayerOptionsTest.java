@@ -163,26 +163,35 @@ class PlayerOptionsTest extends ServerTest {
 		assertEquals(3, alice.getMessages().size());
 	}
 	
+	/**
+	 * Bobby stays online: a server's getPlayer("Bob") would find him, and nothing may reach him.
+	 */
 	@Test
-	void targetWhoLeftIsNotOnline() {
+	void targetWhoLeftIsNotOnline() throws Exception {
 		StandInPlayer alice = server.join("Alice", true);
+		StandInPlayer bobby = server.join("Bobby", false);
 		server.join("Bob", false);
-		run("Alice /admingui", "Alice click 13", "quit Bob", "Alice click 11");
+		run("Alice /admingui", "Alice click 13", "quit Bob", "Alice click 12");
 		assertNull(alice.getViewing());
 		assertEquals("Admin » Oops.. Bob isn't online!", last(alice));
 		
-		server.join("Bob", false);
-		openActions("Alice", 11);
-		run("quit Bob", "Alice click 12");
-		assertNull(alice.getViewing());
-		assertEquals("Admin » Oops.. Bob isn't online!", last(alice));
+		for(int slot : new int[] {10, 12, 14, 16, 20, 22, 24, 30, 32}) {
+			server.join("Bob", false);
+			openActions("Alice", 12);
+			run("quit Bob", "Alice click " + slot);
+			assertNull(alice.getViewing());
+			assertEquals("Admin » Oops.. Bob isn't online!", last(alice));
+		}
 		
 		server.join("Bob", false);
-		openActions("Alice", 11);
+		openActions("Alice", 12);
 		run("Alice click 10", "quit Bob", "Alice click 11");
 		assertNull(alice.getViewing());
 		assertEquals("Admin » Oops.. Bob isn't online!", last(alice));
-		assertEquals(3, alice.getMessages().size());
+		assertEquals(11, alice.getMessages().size());
+		assertTrue(bobby.isOnline());
+		assertTrue(bobby.getMessages().isEmpty());
+		assertFalse(printed().contains("ban Bobby"));
 	}
 	
 	@Test
