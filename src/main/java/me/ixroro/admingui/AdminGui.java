@@ -16,7 +16,7 @@ public class AdminGui extends JavaPlugin {
 	@Override
 	public void onEnable() {
 		Bukkit.getPluginManager().registerEvents(new MenuListener(), this);
-		Bukkit.getPluginManager().registerEvents(new AdminMenu2(), this);
+		Bukkit.getPluginManager().registerEvents(new PlayerOptionsMenu(), this);
 		// plugins/AdminGUI/config.yml; a key it doesn't hold keeps the value AdminMenu has.
 		Config config = new Config(getDataFolder().getPath(), "config", this);
 		AdminMenu.separator = config.getConfig().getString("separator", AdminMenu.separator);

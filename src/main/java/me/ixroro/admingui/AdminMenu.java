@@ -50,7 +50,7 @@ public class AdminMenu {
 				if(!hasAdminPermission(player)) {
 					return;
 				}
-				new AdminMenu2(player);
+				new PlayerOptionsMenu(player);
 			}
 		}, InventoryMenu.DEFAULT_OPTIONS);
 		
@@ -61,7 +61,7 @@ public class AdminMenu {
 				if(!hasAdminPermission(player)) {
 					return;
 				}
-				new AdminGuiMenu(player);
+				new ServerOptionsMenu(player);
 			}
 		}, InventoryMenu.DEFAULT_OPTIONS);
 		

@@ -23,20 +23,20 @@ import org.bukkit.inventory.ItemStack;
  * Inventory menus for picking an online player and acting on them. As a Listener it also closes
  * views onto a player's inventory or ender chest when that player quits.
  */
-public class AdminMenu2 implements Listener {
+public class PlayerOptionsMenu implements Listener {
 
   /**
    * Builds and opens nothing. An instance made this way only carries the quit handler and the menu
    * methods.
    */
-  public AdminMenu2() {
+  public PlayerOptionsMenu() {
   }
 
   /**
    * Builds page 1 of the player picker and opens it for the given player. Page 1 always starts
    * with the first online player in the order Bukkit returns them.
    */
-  public AdminMenu2(final Player player) {
+  public PlayerOptionsMenu(final Player player) {
 
 
     // Read once, so the page shows the players online when it is built and does not update while
@@ -165,7 +165,7 @@ public class AdminMenu2 implements Listener {
    */
   private void openPlayerPage(final int pageNum, final Player player) {
     if (pageNum == 1) {
-      new AdminMenu2(player);
+      new PlayerOptionsMenu(player);
     } else {
       ItemStack blank = ItemFactory.create(Material.STAINED_GLASS_PANE, 1, (short) 3, " ", new String[] {});
 
@@ -213,7 +213,7 @@ public class AdminMenu2 implements Listener {
       // online than the skip count, pCount is still positive and the page is drawn with every
       // player slot blank, e.g. page 3 with 10 online.
       if (pCount == 0) {
-        new AdminMenu2(player);
+        new PlayerOptionsMenu(player);
       } else {
 
         int c = 0;

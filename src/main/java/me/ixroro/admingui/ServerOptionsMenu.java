@@ -12,9 +12,9 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.ClickType;
 import org.bukkit.inventory.ItemStack;
 
-public class AdminGuiMenu {
+public class ServerOptionsMenu {
 	
-	public AdminGuiMenu(final Player player) {
+	public ServerOptionsMenu(final Player player) {
 		// Without admin permission the constructor returns before building anything. No menu
 		// opens, and the new object does nothing. With permission, constructing the object is what
 		// opens the menu.
