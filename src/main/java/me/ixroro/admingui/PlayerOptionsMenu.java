@@ -399,9 +399,9 @@ public class PlayerOptionsMenu implements Listener {
                 // Each action looks the target up again by name at click time, since they may have
                 // left after this menu opened. A null result closes the menu and sends the
                 // not-online message.
-                Player pl1 = Bukkit.getPlayerExact(playerName);
+                Player target = Bukkit.getPlayerExact(playerName);
 
-                if (pl1 == null) {
+                if (target == null) {
 
                   player.closeInventory();
                   player.sendMessage(ChatColor.RED + "Admin " + ChatColor.DARK_GRAY
@@ -409,20 +409,20 @@ public class PlayerOptionsMenu implements Listener {
                       + playerName + ChatColor.GRAY + " isn't online!");
                 } else {
                   // 20 is a full food bar.
-                  pl1.setFoodLevel(20);
+                  target.setFoodLevel(20);
 
                   // The same Player object means the admin acted on themselves, so only one
                   // message is sent.
-                  if (pl1 == player) {
+                  if (target == player) {
                     player.sendMessage(ChatColor.RED + "Admin " + ChatColor.DARK_GRAY
                         + AdminMenu.separator + " " + ChatColor.GRAY
                         + "Your food level has been healed.");
                   } else {
                     player.sendMessage(ChatColor.RED + "Admin " + ChatColor.DARK_GRAY
                         + AdminMenu.separator + " " + ChatColor.GRAY + "You healed "
-                        + ChatColor.RED + pl1.getName() + "'s" + ChatColor.GRAY
+                        + ChatColor.RED + target.getName() + "'s" + ChatColor.GRAY
                         + " food level.");
-                    pl1.sendMessage(ChatColor.RED + "Admin " + ChatColor.DARK_GRAY
+                    target.sendMessage(ChatColor.RED + "Admin " + ChatColor.DARK_GRAY
                         + AdminMenu.separator + " " + ChatColor.RED + player.getName()
                         + ChatColor.GRAY + " healed your food level.");
                   }
@@ -440,9 +440,9 @@ public class PlayerOptionsMenu implements Listener {
 
               if (AdminMenu.hasAdminPermission(player)) {
 
-                Player pl1 = Bukkit.getPlayerExact(playerName);
+                Player target = Bukkit.getPlayerExact(playerName);
 
-                if (pl1 == null) {
+                if (target == null) {
 
                   player.closeInventory();
                   player.sendMessage(ChatColor.RED + "Admin " + ChatColor.DARK_GRAY
@@ -450,17 +450,17 @@ public class PlayerOptionsMenu implements Listener {
                       + playerName + ChatColor.GRAY + " isn't online!");
                 } else {
                   // 20.0 is a player's default maximum health.
-                  pl1.setHealth(20.0);
+                  target.setHealth(20.0);
 
-                  if (pl1 == player) {
+                  if (target == player) {
                     player.sendMessage(ChatColor.RED + "Admin " + ChatColor.DARK_GRAY
                         + AdminMenu.separator + " " + ChatColor.GRAY
                         + "Your health has been healed.");
                   } else {
                     player.sendMessage(ChatColor.RED + "Admin " + ChatColor.DARK_GRAY
                         + AdminMenu.separator + " " + ChatColor.GRAY + "You healed "
-                        + ChatColor.RED + pl1.getName() + "'s" + ChatColor.GRAY + " health.");
-                    pl1.sendMessage(ChatColor.RED + "Admin " + ChatColor.DARK_GRAY
+                        + ChatColor.RED + target.getName() + "'s" + ChatColor.GRAY + " health.");
+                    target.sendMessage(ChatColor.RED + "Admin " + ChatColor.DARK_GRAY
                         + AdminMenu.separator + " " + ChatColor.RED + player.getName()
                         + ChatColor.GRAY + " healed your health.");
 
@@ -480,26 +480,26 @@ public class PlayerOptionsMenu implements Listener {
 
               if (AdminMenu.hasAdminPermission(player)) {
 
-                Player pl1 = Bukkit.getPlayerExact(playerName);
+                Player target = Bukkit.getPlayerExact(playerName);
 
-                if (pl1 == null) {
+                if (target == null) {
 
                   player.closeInventory();
                   player.sendMessage(ChatColor.RED + "Admin " + ChatColor.DARK_GRAY
                       + AdminMenu.separator + " " + ChatColor.GRAY + "Oops.. " + ChatColor.RED
                       + playerName + ChatColor.GRAY + " isn't online!");
                 } else {
-                  pl1.getInventory().clear();
+                  target.getInventory().clear();
 
-                  if (pl1 == player) {
+                  if (target == player) {
                     player.sendMessage(ChatColor.RED + "Admin " + ChatColor.DARK_GRAY
                         + AdminMenu.separator + " " + ChatColor.GRAY
                         + "Your inventory has been cleared.");
                   } else {
                     player.sendMessage(ChatColor.RED + "Admin " + ChatColor.DARK_GRAY
                         + AdminMenu.separator + " " + ChatColor.GRAY + "You cleared "
-                        + ChatColor.RED + pl1.getName() + "'s" + ChatColor.GRAY + " inventory.");
-                    pl1.sendMessage(ChatColor.RED + "Admin " + ChatColor.DARK_GRAY
+                        + ChatColor.RED + target.getName() + "'s" + ChatColor.GRAY + " inventory.");
+                    target.sendMessage(ChatColor.RED + "Admin " + ChatColor.DARK_GRAY
                         + AdminMenu.separator + " " + ChatColor.RED + player.getName()
                         + ChatColor.GRAY + " cleared your inventory.");
                   }
@@ -520,9 +520,9 @@ public class PlayerOptionsMenu implements Listener {
 
               if (AdminMenu.hasAdminPermission(player)) {
 
-                Player pl1 = Bukkit.getPlayerExact(playerName);
+                Player target = Bukkit.getPlayerExact(playerName);
 
-                if (pl1 == null) {
+                if (target == null) {
 
                   player.closeInventory();
 
@@ -535,9 +535,9 @@ public class PlayerOptionsMenu implements Listener {
                   // The confirmation is sent before the kick, and the admin's menu is closed
                   // afterwards.
                   player.sendMessage(ChatColor.RED + "Admin " + ChatColor.DARK_GRAY
-                      + AdminMenu.separator + " " + ChatColor.RED + pl1.getName() + " "
+                      + AdminMenu.separator + " " + ChatColor.RED + target.getName() + " "
                       + ChatColor.GRAY + "was kicked from the server.");
-                  pl1.kickPlayer(ChatColor.RED + "You have been kicked from the server!");
+                  target.kickPlayer(ChatColor.RED + "You have been kicked from the server!");
 
                   player.closeInventory();
                 }
@@ -554,9 +554,9 @@ public class PlayerOptionsMenu implements Listener {
 
               if (AdminMenu.hasAdminPermission(player)) {
 
-                Player pl1 = Bukkit.getPlayerExact(playerName);
+                Player target = Bukkit.getPlayerExact(playerName);
 
-                if (pl1 == null) {
+                if (target == null) {
 
                   player.closeInventory();
                   player.sendMessage(ChatColor.RED + "Admin " + ChatColor.DARK_GRAY
@@ -566,7 +566,7 @@ public class PlayerOptionsMenu implements Listener {
                 } else {
 
                   player.sendMessage(ChatColor.RED + "Admin " + ChatColor.DARK_GRAY
-                      + AdminMenu.separator + " " + ChatColor.RED + pl1.getName() + " "
+                      + AdminMenu.separator + " " + ChatColor.RED + target.getName() + " "
                       + ChatColor.GRAY + "was banned from the server.");
                   // The menu is closed first. The ban itself runs AdminMenu.banMessage as a
                   // console command with %player% replaced by the target's name, so it executes as
@@ -575,7 +575,7 @@ public class PlayerOptionsMenu implements Listener {
                   // replaceAll treats "%player%" as a regex. It contains no metacharacters, so it
                   // matches literally.
                   Bukkit.dispatchCommand(Bukkit.getConsoleSender(), AdminMenu.banMessage.replaceAll("%player%",
-                      pl1.getName()));
+                      target.getName()));
                 }
 
               }
@@ -590,9 +590,9 @@ public class PlayerOptionsMenu implements Listener {
 
               if (AdminMenu.hasAdminPermission(player)) {
 
-                Player pl1 = Bukkit.getPlayerExact(playerName);
+                Player target = Bukkit.getPlayerExact(playerName);
 
-                if (pl1 == null) {
+                if (target == null) {
 
                   player.closeInventory();
                   player.sendMessage(ChatColor.RED + "Admin " + ChatColor.DARK_GRAY
@@ -606,9 +606,9 @@ public class PlayerOptionsMenu implements Listener {
                   // is made through the online Player.
                   if (Bukkit.getWhitelistedPlayers().contains(Bukkit.getOfflinePlayer(playerName))) {
 
-                    pl1.setWhitelisted(false);
+                    target.setWhitelisted(false);
 
-                    if (pl1 == player) {
+                    if (target == player) {
 
                       player.sendMessage(ChatColor.RED + "Admin " + ChatColor.DARK_GRAY
                           + AdminMenu.separator + " " + ChatColor.GRAY + "You were "
@@ -618,10 +618,10 @@ public class PlayerOptionsMenu implements Listener {
                     } else {
 
                       player.sendMessage(ChatColor.RED + "Admin " + ChatColor.DARK_GRAY
-                          + AdminMenu.separator + " " + ChatColor.RED + pl1.getName() + " "
+                          + AdminMenu.separator + " " + ChatColor.RED + target.getName() + " "
                           + ChatColor.GRAY + " was " + ChatColor.RED + "removed " + ChatColor.GRAY
                           + "from the whitelist.");
-                      pl1.sendMessage(ChatColor.RED + "Admin " + ChatColor.DARK_GRAY
+                      target.sendMessage(ChatColor.RED + "Admin " + ChatColor.DARK_GRAY
                           + AdminMenu.separator + " " + ChatColor.RED + player.getName()
                           + ChatColor.GRAY + " removed you from the whitelist.");
 
@@ -629,9 +629,9 @@ public class PlayerOptionsMenu implements Listener {
 
                   } else {
 
-                    pl1.setWhitelisted(true);
+                    target.setWhitelisted(true);
 
-                    if (pl1 == player) {
+                    if (target == player) {
 
                       player.sendMessage(ChatColor.RED + "Admin " + ChatColor.DARK_GRAY
                           + AdminMenu.separator + " " + ChatColor.GRAY + "You were "
@@ -640,10 +640,10 @@ public class PlayerOptionsMenu implements Listener {
                     } else {
 
                       player.sendMessage(ChatColor.RED + "Admin " + ChatColor.DARK_GRAY
-                          + AdminMenu.separator + " " + ChatColor.RED + pl1.getName() + " "
+                          + AdminMenu.separator + " " + ChatColor.RED + target.getName() + " "
                           + ChatColor.GRAY + " was " + ChatColor.RED + "added " + ChatColor.GRAY
                           + "to the whitelist.");
-                      pl1.sendMessage(ChatColor.RED + "Admin " + ChatColor.DARK_GRAY
+                      target.sendMessage(ChatColor.RED + "Admin " + ChatColor.DARK_GRAY
                           + AdminMenu.separator + " " + ChatColor.RED + player.getName()
                           + ChatColor.GRAY + " added you to the whitelist.");
 
@@ -668,9 +668,9 @@ public class PlayerOptionsMenu implements Listener {
             public void onClick(Player player, ClickType action, ItemStack item) {
 
               if (AdminMenu.hasAdminPermission(player)) {
-                Player pl1 = Bukkit.getPlayerExact(playerName);
+                Player target = Bukkit.getPlayerExact(playerName);
 
-                if (pl1 == null) {
+                if (target == null) {
 
                   player.closeInventory();
                   player.sendMessage(ChatColor.RED + "Admin " + ChatColor.DARK_GRAY
@@ -681,7 +681,7 @@ public class PlayerOptionsMenu implements Listener {
 
                   // Opens the target's own inventory. onPlayerQuit closes this view if the target
                   // leaves.
-                  player.openInventory(pl1.getInventory());
+                  player.openInventory(target.getInventory());
 
                 }
 
@@ -696,9 +696,9 @@ public class PlayerOptionsMenu implements Listener {
             public void onClick(Player player, ClickType action, ItemStack item) {
 
               if (AdminMenu.hasAdminPermission(player)) {
-                Player pl1 = Bukkit.getPlayerExact(playerName);
+                Player target = Bukkit.getPlayerExact(playerName);
 
-                if (pl1 == null) {
+                if (target == null) {
 
                   player.closeInventory();
                   player.sendMessage(ChatColor.RED + "Admin " + ChatColor.DARK_GRAY
@@ -709,7 +709,7 @@ public class PlayerOptionsMenu implements Listener {
 
                   // Opens the target's ender chest. onPlayerQuit closes this view too when the
                   // target quits.
-                  player.openInventory(pl1.getEnderChest());
+                  player.openInventory(target.getEnderChest());
 
                 }
 
@@ -825,9 +825,9 @@ public class PlayerOptionsMenu implements Listener {
               if (AdminMenu.hasAdminPermission(player)) {
                 // Looked up again by name at click time. A null result means the target left after
                 // this menu opened.
-                Player pl1 = Bukkit.getPlayerExact(playerName);
+                Player target = Bukkit.getPlayerExact(playerName);
 
-                if (pl1 == null) {
+                if (target == null) {
 
                   player.closeInventory();
                   player.sendMessage(ChatColor.RED + "Admin " + ChatColor.DARK_GRAY
@@ -836,8 +836,8 @@ public class PlayerOptionsMenu implements Listener {
 
                 } else {
 
-                  pl1.setGameMode(GameMode.SURVIVAL);
-                  if (pl1 == player) {
+                  target.setGameMode(GameMode.SURVIVAL);
+                  if (target == player) {
                     player.sendMessage(ChatColor.RED + "Admin " + ChatColor.DARK_GRAY
                         + AdminMenu.separator + " " + ChatColor.GRAY
                         + "Your gamemode has been set to " + ChatColor.RED + "Survival"
@@ -845,9 +845,9 @@ public class PlayerOptionsMenu implements Listener {
                   } else {
                     player.sendMessage(ChatColor.RED + "Admin " + ChatColor.DARK_GRAY
                         + AdminMenu.separator + " " + ChatColor.GRAY + "You set " + ChatColor.RED
-                        + pl1.getName() + "'s" + ChatColor.GRAY + " gamemode to "
+                        + target.getName() + "'s" + ChatColor.GRAY + " gamemode to "
                         + ChatColor.RED + "Survival" + ChatColor.GRAY + ".");
-                    pl1.sendMessage(ChatColor.RED + "Admin " + ChatColor.DARK_GRAY
+                    target.sendMessage(ChatColor.RED + "Admin " + ChatColor.DARK_GRAY
                         + AdminMenu.separator + " " + ChatColor.RED + player.getName()
                         + ChatColor.GRAY + " set your gamemode to " + ChatColor.RED + "Survival"
                         + ChatColor.GRAY + ".");
@@ -862,9 +862,9 @@ public class PlayerOptionsMenu implements Listener {
             public void onClick(Player player, ClickType action, ItemStack item) {
 
               if (AdminMenu.hasAdminPermission(player)) {
-                Player pl1 = Bukkit.getPlayerExact(playerName);
+                Player target = Bukkit.getPlayerExact(playerName);
 
-                if (pl1 == null) {
+                if (target == null) {
 
                   player.closeInventory();
                   player.sendMessage(ChatColor.RED + "Admin " + ChatColor.DARK_GRAY
@@ -873,8 +873,8 @@ public class PlayerOptionsMenu implements Listener {
 
                 } else {
 
-                  pl1.setGameMode(GameMode.CREATIVE);
-                  if (pl1 == player) {
+                  target.setGameMode(GameMode.CREATIVE);
+                  if (target == player) {
                     player.sendMessage(ChatColor.RED + "Admin " + ChatColor.DARK_GRAY
                         + AdminMenu.separator + " " + ChatColor.GRAY
                         + "Your gamemode has been set to " + ChatColor.RED + "Creative"
@@ -882,9 +882,9 @@ public class PlayerOptionsMenu implements Listener {
                   } else {
                     player.sendMessage(ChatColor.RED + "Admin " + ChatColor.DARK_GRAY
                         + AdminMenu.separator + " " + ChatColor.GRAY + "You set " + ChatColor.RED
-                        + pl1.getName() + "'s" + ChatColor.GRAY + " gamemode to "
+                        + target.getName() + "'s" + ChatColor.GRAY + " gamemode to "
                         + ChatColor.RED + "Creative" + ChatColor.GRAY + ".");
-                    pl1.sendMessage(ChatColor.RED + "Admin " + ChatColor.DARK_GRAY
+                    target.sendMessage(ChatColor.RED + "Admin " + ChatColor.DARK_GRAY
                         + AdminMenu.separator + " " + ChatColor.RED + player.getName()
                         + ChatColor.GRAY + " set your gamemode to " + ChatColor.RED + "Creative"
                         + ChatColor.GRAY + ".");
@@ -899,9 +899,9 @@ public class PlayerOptionsMenu implements Listener {
             public void onClick(Player player, ClickType action, ItemStack item) {
 
               if (AdminMenu.hasAdminPermission(player)) {
-                Player pl1 = Bukkit.getPlayerExact(playerName);
+                Player target = Bukkit.getPlayerExact(playerName);
 
-                if (pl1 == null) {
+                if (target == null) {
 
                   player.closeInventory();
                   player.sendMessage(ChatColor.RED + "Admin " + ChatColor.DARK_GRAY
@@ -910,8 +910,8 @@ public class PlayerOptionsMenu implements Listener {
 
                 } else {
 
-                  pl1.setGameMode(GameMode.ADVENTURE);
-                  if (pl1 == player) {
+                  target.setGameMode(GameMode.ADVENTURE);
+                  if (target == player) {
                     player.sendMessage(ChatColor.RED + "Admin " + ChatColor.DARK_GRAY
                         + AdminMenu.separator + " " + ChatColor.GRAY
                         + "Your gamemode has been set to " + ChatColor.RED + "Adventure"
@@ -920,9 +920,9 @@ public class PlayerOptionsMenu implements Listener {
                   } else {
                     player.sendMessage(ChatColor.RED + "Admin " + ChatColor.DARK_GRAY
                         + AdminMenu.separator + " " + ChatColor.GRAY + "You set " + ChatColor.RED
-                        + pl1.getName() + "'s" + ChatColor.GRAY + " gamemode to "
+                        + target.getName() + "'s" + ChatColor.GRAY + " gamemode to "
                         + ChatColor.RED + "Adventure" + ChatColor.GRAY + ".");
-                    pl1.sendMessage(ChatColor.RED + "Admin " + ChatColor.DARK_GRAY
+                    target.sendMessage(ChatColor.RED + "Admin " + ChatColor.DARK_GRAY
                         + AdminMenu.separator + " " + ChatColor.RED + player.getName()
                         + ChatColor.GRAY + " set your gamemode to " + ChatColor.RED + "Adventure"
                         + ChatColor.GRAY + ".");
