@@ -23,9 +23,9 @@ public class AdminMenu {
 	public AdminMenu(Player player) {
 		ItemStack filler = ItemFactory.createItem(Material.STAINED_GLASS_PANE, 1, (short) 3, " ", new String[0]);
 		
-		ItemStack userOptions = ItemFactory.createNamedItem(Material.BOOK, ChatColor.AQUA + ChatColor.UNDERLINE.toString() + "User Options", new String[0]);
+		ItemStack userOptions = ItemFactory.createItem(Material.BOOK, ChatColor.AQUA + ChatColor.UNDERLINE.toString() + "User Options", new String[0]);
 		ItemStack playerOptions = ItemFactory.createSkull(ChatColor.GOLD + ChatColor.UNDERLINE.toString() + "Player Options", new String[0], "ExamplePlayer");
-		ItemStack serverOptions = ItemFactory.createNamedItem(Material.REDSTONE_COMPARATOR, ChatColor.RED + ChatColor.UNDERLINE.toString() + "Server Options", new String[0]);
+		ItemStack serverOptions = ItemFactory.createItem(Material.REDSTONE_COMPARATOR, ChatColor.RED + ChatColor.UNDERLINE.toString() + "Server Options", new String[0]);
 		
 		// The size must be a multiple of 9, so 27 gives three rows and slots 0 to 26.
 		InventoryMenu menu = new InventoryMenu().setSize(27).setTitle(ChatColor.UNDERLINE + "AdminGUI");

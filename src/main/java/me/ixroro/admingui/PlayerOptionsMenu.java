@@ -44,7 +44,7 @@ public class PlayerOptionsMenu implements Listener {
     final Collection<? extends Player> players = Bukkit.getOnlinePlayers();
 
     // One filler stack is shared by every border slot of this menu.
-    ItemStack blank = ItemFactory.create(Material.STAINED_GLASS_PANE, 1, (short) 3, " ", new String[] {});
+    ItemStack blank = ItemFactory.createItem(Material.STAINED_GLASS_PANE, 1, (short) 3, " ", new String[] {});
 
     // 27 slots, three rows of nine. The first row, slots 9 and 17, and slots 18 to 25 are border.
     // Slots 10 to 16 hold up to seven players, and slot 26 is set below.
@@ -83,7 +83,7 @@ public class PlayerOptionsMenu implements Listener {
         slots.add(pc + 10);
         menu.setItem(
             pc + 10,
-            ItemFactory.create(ChatColor.AQUA + p.getName(), new String[] {}, p.getName()),
+            ItemFactory.createSkull(ChatColor.AQUA + p.getName(), new String[] {}, p.getName()),
             new ClickHandler() {
 
               @Override
@@ -112,7 +112,7 @@ public class PlayerOptionsMenu implements Listener {
     if (players.size() <= 7) {
       menu.setItem(26, blank,AdminMenu.createBreakSoundHandler(),InventoryMenu.cancelClicks);
     } else {
-      menu.setItem(26, ItemFactory.create(Material.STAINED_GLASS_PANE, 1, (short) 0,
+      menu.setItem(26, ItemFactory.createItem(Material.STAINED_GLASS_PANE, 1, (short) 0,
           ChatColor.AQUA + "Next Page", new String[] {}), new ClickHandler() {
             @Override
             public void onClick(Player player, ClickType action, ItemStack item) {
@@ -167,7 +167,7 @@ public class PlayerOptionsMenu implements Listener {
     if (pageNum == 1) {
       new PlayerOptionsMenu(player);
     } else {
-      ItemStack blank = ItemFactory.create(Material.STAINED_GLASS_PANE, 1, (short) 3, " ", new String[] {});
+      ItemStack blank = ItemFactory.createItem(Material.STAINED_GLASS_PANE, 1, (short) 3, " ", new String[] {});
 
       // Slot 18 is missing from this border run because the Previous Page control goes there.
       InventoryMenu menu =
@@ -223,7 +223,7 @@ public class PlayerOptionsMenu implements Listener {
           if (c < players.size() && pc < 7) {
             slots.add(pc + 10);
             menu.setItem(pc + 10,
-                ItemFactory.create(ChatColor.AQUA + p.getName(), new String[] {}, p.getName()),
+                ItemFactory.createSkull(ChatColor.AQUA + p.getName(), new String[] {}, p.getName()),
                 new ClickHandler() {
 
                   @Override
@@ -249,7 +249,7 @@ public class PlayerOptionsMenu implements Listener {
         if (players.size() <= 7) {
           menu.setItem(26, blank,AdminMenu.createBreakSoundHandler(),InventoryMenu.cancelClicks);
         } else {
-          menu.setItem(26, ItemFactory.create(Material.STAINED_GLASS_PANE, 1, (short) 0,
+          menu.setItem(26, ItemFactory.createItem(Material.STAINED_GLASS_PANE, 1, (short) 0,
               ChatColor.AQUA + "Next Page", new String[] {}), new ClickHandler() {
                 @Override
                 public void onClick(Player player, ClickType action, ItemStack item) {
@@ -285,7 +285,7 @@ public class PlayerOptionsMenu implements Listener {
         }
         // Set after the blank fill. Going back from page 2 asks for page 1, which the pageNum == 1
         // branch hands to the constructor.
-        menu.setItem(18, ItemFactory.create(Material.STAINED_GLASS_PANE, 1, (short) 0,
+        menu.setItem(18, ItemFactory.createItem(Material.STAINED_GLASS_PANE, 1, (short) 0,
             ChatColor.AQUA + "Previous Page", new String[] {}), new ClickHandler() {
               @Override
               public void onClick(Player player, ClickType action, ItemStack item) {
@@ -317,47 +317,47 @@ public class PlayerOptionsMenu implements Listener {
 
     } else {
 
-      ItemStack blank = ItemFactory.create(Material.STAINED_GLASS_PANE, 1, (short) 3, " ", new String[] {});
+      ItemStack blank = ItemFactory.createItem(Material.STAINED_GLASS_PANE, 1, (short) 3, " ", new String[] {});
       // This local named GameMode obscures the org.bukkit.GameMode type for the rest of this
       // method. GameMode.SURVIVAL written here would no longer name the enum.
       ItemStack GameMode =
-          ItemFactory.create(Material.EYE_OF_ENDER, ChatColor.YELLOW
+          ItemFactory.createItem(Material.EYE_OF_ENDER, ChatColor.YELLOW
               + ChatColor.UNDERLINE.toString() + "GameMode", new String[] {"",
                   ChatColor.GRAY + "This comes in handy if you want",
                   ChatColor.GRAY + "to change " + playerName + "'s gamemode!"});
       ItemStack HealFood =
-          ItemFactory.create(Material.COOKED_BEEF, ChatColor.YELLOW
+          ItemFactory.createItem(Material.COOKED_BEEF, ChatColor.YELLOW
               + ChatColor.UNDERLINE.toString() + "Heal Food", new String[] {"",
                   ChatColor.GRAY + "Click this to heal", ChatColor.GRAY + playerName
                   + "'s food level!"});
       ItemStack HealHealth =
-          ItemFactory.create(Material.GOLDEN_APPLE, ChatColor.YELLOW
+          ItemFactory.createItem(Material.GOLDEN_APPLE, ChatColor.YELLOW
               + ChatColor.UNDERLINE.toString() + "Heal Health", new String[] {"",
                   ChatColor.GRAY + "Click this to heal", ChatColor.GRAY + playerName
                   + "'s health level!"});
       ItemStack ClearInv =
-          ItemFactory.create(Material.BARRIER, ChatColor.YELLOW + ChatColor.UNDERLINE.toString()
+          ItemFactory.createItem(Material.BARRIER, ChatColor.YELLOW + ChatColor.UNDERLINE.toString()
               + "Clear Inventory", new String[] {"", ChatColor.GRAY + "Click this to clear",
               ChatColor.GRAY + playerName + "'s inventory!"});
       ItemStack Kick =
-          ItemFactory.create(Material.WOOD_SWORD, ChatColor.YELLOW + ChatColor.UNDERLINE.toString()
+          ItemFactory.createItem(Material.WOOD_SWORD, ChatColor.YELLOW + ChatColor.UNDERLINE.toString()
               + "Kick", new String[] {"", ChatColor.GRAY + "Click this to kick",
                   ChatColor.GRAY + playerName + " from the server!"});
       ItemStack Ban =
-          ItemFactory.create(Material.DIAMOND_SWORD, ChatColor.YELLOW
+          ItemFactory.createItem(Material.DIAMOND_SWORD, ChatColor.YELLOW
               + ChatColor.UNDERLINE.toString() + "Ban", new String[] {"",
                   ChatColor.GRAY + "Click this to ban", ChatColor.GRAY + playerName
                   + " from the server!"});
       ItemStack Whitelist =
-          ItemFactory.create(Material.EMPTY_MAP, ChatColor.YELLOW + ChatColor.UNDERLINE.toString()
+          ItemFactory.createItem(Material.EMPTY_MAP, ChatColor.YELLOW + ChatColor.UNDERLINE.toString()
               + "Whitelist", new String[] {"", ChatColor.GRAY + "Click this to add/remove",
               ChatColor.GRAY + playerName + " from the whitelist!"});
       ItemStack EndChest =
-          ItemFactory.create(Material.ENDER_CHEST, ChatColor.YELLOW + ChatColor.UNDERLINE.toString()
+          ItemFactory.createItem(Material.ENDER_CHEST, ChatColor.YELLOW + ChatColor.UNDERLINE.toString()
               + "Ender Chest", new String[] {"", ChatColor.GRAY + "Click this to open",
               ChatColor.GRAY + playerName + "'s ender chest!"});
       ItemStack Inventory =
-          ItemFactory.create(Material.CHEST, ChatColor.YELLOW + ChatColor.UNDERLINE.toString()
+          ItemFactory.createItem(Material.CHEST, ChatColor.YELLOW + ChatColor.UNDERLINE.toString()
               + "Inventory", new String[] {"", ChatColor.GRAY + "Click this to open",
               ChatColor.GRAY + playerName + "'s inventory!"});
 
@@ -775,15 +775,15 @@ public class PlayerOptionsMenu implements Listener {
 
     } else {
 
-      ItemStack blank = ItemFactory.create(Material.STAINED_GLASS_PANE, 1, (short) 3, " ", new String[] {});
+      ItemStack blank = ItemFactory.createItem(Material.STAINED_GLASS_PANE, 1, (short) 3, " ", new String[] {});
       ItemStack Survival =
-          ItemFactory.create(Material.STONE, ChatColor.LIGHT_PURPLE
+          ItemFactory.createItem(Material.STONE, ChatColor.LIGHT_PURPLE
               + ChatColor.UNDERLINE.toString() + "Survival", new String[] {});
       ItemStack Creative =
-          ItemFactory.create(Material.GRASS, ChatColor.LIGHT_PURPLE
+          ItemFactory.createItem(Material.GRASS, ChatColor.LIGHT_PURPLE
               + ChatColor.UNDERLINE.toString() + "Creative", new String[] {});
       ItemStack Adventure =
-          ItemFactory.create(Material.COBBLESTONE, ChatColor.LIGHT_PURPLE
+          ItemFactory.createItem(Material.COBBLESTONE, ChatColor.LIGHT_PURPLE
               + ChatColor.UNDERLINE.toString() + "Adventure", new String[] {});
 
       // Slots 11 and 15 are left out of this border run. Slot 13 is set to border here and then

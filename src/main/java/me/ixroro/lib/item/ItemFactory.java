@@ -33,20 +33,4 @@ public class ItemFactory {
 		return skull;
 	}
 	
-	public static ItemStack createNamedItem(Material material, String name, String... lore) {
-		return createItem(material, name, lore);
-	}
-	
-	public static ItemStack create(Material material, int amount, short data, String name, String... lore) {
-		return createItem(material, amount, data, name, lore);
-	}
-	
-	public static ItemStack create(Material material, String name, String... lore) {
-		return createItem(material, name, lore);
-	}
-	
-	public static ItemStack create(String name, String[] lore, String owner) {
-		return createSkull(name, lore, owner);
-	}
-	
 }
