@@ -72,13 +72,11 @@ public class PlayerOptionsMenu implements Listener {
         .setItem(24, blank,AdminMenu.createBreakSoundHandler(),InventoryMenu.cancelClicks)
         .setItem(25, blank,AdminMenu.createBreakSoundHandler(),InventoryMenu.cancelClicks);
 
-    // c and pc rise together, and c never exceeds the number of players already visited. So pc < 7
-    // alone caps the page at seven heads; later players are skipped here.
-    int c = 0;
+    // pc counts the heads placed, so pc < 7 caps the page at seven heads; later players are skipped.
     int pc = 0;
     ArrayList<Integer> slots = new ArrayList<Integer>();
     for (final Player p : players) {
-      if (c < players.size() && pc < 7) {
+      if (pc < 7) {
         // Records which of slots 10 to 16 got a head so the rest can be blanked afterwards.
         slots.add(pc + 10);
         menu.setItem(
@@ -102,7 +100,6 @@ public class PlayerOptionsMenu implements Listener {
 
             },InventoryMenu.cancelClicks);
         pc++;
-        c++;
       }
 
     }
@@ -216,11 +213,10 @@ public class PlayerOptionsMenu implements Listener {
         new PlayerOptionsMenu(player);
       } else {
 
-        int c = 0;
         int pc = 0;
         ArrayList<Integer> slots = new ArrayList<Integer>();
         for (final Player p : players) {
-          if (c < players.size() && pc < 7) {
+          if (pc < 7) {
             slots.add(pc + 10);
             menu.setItem(pc + 10,
                 ItemFactory.createSkull(ChatColor.AQUA + p.getName(), new String[] {}, p.getName()),
@@ -238,7 +234,6 @@ public class PlayerOptionsMenu implements Listener {
 
                 },InventoryMenu.cancelClicks);
             pc++;
-            c++;
           }
 
         }
