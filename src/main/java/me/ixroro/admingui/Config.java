@@ -82,9 +82,8 @@ public class Config {
 		}
 		// The stored doubles are cast back to float for yaw and pitch. Bukkit.getWorld gives null
 		// for a world that is not loaded.
-		Location loc = new Location(Bukkit.getWorld(config.getString(path + ".World")), config.getDouble(path + ".X"),
+		return new Location(Bukkit.getWorld(config.getString(path + ".World")), config.getDouble(path + ".X"),
 				config.getDouble(path + ".Y"), config.getDouble(path + ".Z"),
 				(float) config.getDouble(path + ".Yaw"), (float) config.getDouble(path + ".Pitch"));
-		return loc;
 	}
 }
