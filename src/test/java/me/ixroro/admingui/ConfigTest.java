@@ -15,7 +15,7 @@ import org.bukkit.Location;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 9: Config.
+ * Config: the file it makes or loads, and locations stored in it.
  */
 class ConfigTest extends ServerTest {
 	

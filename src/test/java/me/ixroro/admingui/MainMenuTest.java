@@ -16,7 +16,7 @@ import org.junit.jupiter.api.Test;
 import standin.StandInPlayer;
 
 /**
- * Jobs 1 to 3: start, the main menu, permission and filler.
+ * Start, the main menu, permission and filler.
  */
 class MainMenuTest extends ServerTest {
 	

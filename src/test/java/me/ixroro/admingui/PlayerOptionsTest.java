@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Test;
 import standin.StandInPlayer;
 
 /**
- * Jobs 5 to 7: the player picker, the actions on a player, and closing views when a player quits.
+ * The player picker, the actions on a player, and closing views when a player quits.
  */
 class PlayerOptionsTest extends ServerTest {
 	

@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 import standin.StandInPlayer;
 
 /**
- * Job 8: time, weather, difficulty and the server's whitelist.
+ * Time, weather, difficulty and the server's whitelist.
  */
 class ServerOptionsTest extends ServerTest {
 	

@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
 import standin.StandInPlayer;
 
 /**
- * Job 4: User Options, on oneself.
+ * User Options, on oneself.
  */
 class UserOptionsTest extends ServerTest {
 	
